@@ -54,9 +54,9 @@ public class Main extends JavaPlugin implements Listener {
         }
         int id = 1;
         List<String> topClans = new ArrayList<>();
-        for (Map.Entry<String,Integer> sortedMap : sort(clans)){
+        for (Map.Entry<String,Integer> entry : sort(clans)){
             if (id <= 10) {
-                topClans.add(sortedMap.getKey());
+                topClans.add(entry.getKey());
             }
             id++;
         }
